@@ -45,7 +45,6 @@ public class Playertrails {
         }
 
         float temperature = world.method_23753(player.method_24515()).comp_349().method_8712();
-        int dryRate = temperature > 1.0f ? 1 : 1;
 
         if (inWater || inRain) {
             isWet = true;
@@ -79,7 +78,6 @@ public class Playertrails {
 
 
         if (isWet && !(inWater || inRain)) {
-            int rate = waterIn<40 ? dryRate*10 : dryRate ;
             if (waterC || rainC) {
                 waterIn = 0;
 
