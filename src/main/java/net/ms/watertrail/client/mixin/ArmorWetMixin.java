@@ -38,13 +38,13 @@ public class ArmorWetMixin {
 
         if (Playertrails.getFrost()) {
             // Frost effect - smooth transition using a single value
-            float progress = Math.min(1.0f, (float)waterT / 1200f);
+            float progress = Math.min(1.0f, waterT / 1200f);
             float frostness = progress * 0.5f; // Max lightening of 50%
 
             // Bring out the original RGB values
             int originalR = (color >> 16) & 0xFF;
             int originalG = (color >> 8) & 0xFF;
-            int originalB = (color & 0xFF) & 0xFF;
+            int originalB = color & 0xFF;
 
             // Lighten RGB values smoothly (move them slightly toward white)
             r = (int)(originalR + (255 - originalR) * frostness);
@@ -58,7 +58,7 @@ public class ArmorWetMixin {
         } else {
             // Normal wet effect - use progress metric for smooth darkening
             // Map waterT directly to darkness using a single curve
-            float progress = Math.min(1.0f, (float)waterT / 1200f);
+            float progress = Math.min(1.0f, waterT / 1200f);
             // Darkest at 1200, where 30% of the original brightness remains
             float darkness = 1.0f - (progress * 0.7f);
 
