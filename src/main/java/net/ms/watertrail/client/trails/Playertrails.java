@@ -16,10 +16,10 @@ public class Playertrails {
     private static boolean currentlyInWater = false;
     private static int waterT = 0;
     private static int waterIn = 0;
-    private static boolean waterC = false;
-    private static boolean rainC = false;
+    private static boolean wasInWater = false;
+    private static boolean wasInRain = false;
     private static int lavaT = 0;
-    private static boolean lavaC = false;
+    private static boolean wasInLava = false;
     private static boolean isWet = false;
     private static boolean isFrost = false;
 
@@ -78,7 +78,7 @@ public class Playertrails {
 
 
         if (isWet && !(inWater || inRain)) {
-            if (waterC || rainC) {
+            if (wasInWater || wasInRain) {
                 waterIn = 0;
 
             }
@@ -93,7 +93,7 @@ public class Playertrails {
             lavaT = 0;
         }
 
-        if (lavaC && !inLava) {
+        if (wasInLava && !inLava) {
             lavaT = 120;
         }
 
@@ -108,9 +108,9 @@ public class Playertrails {
             player.method_5783(class_3417.field_28034, 0.3f, 1.0f);
         }
 
-        waterC = inWater;
-        rainC = inRain;
-        lavaC = inLava;
+        wasInWater = inWater;
+        wasInRain = inRain;
+        wasInLava = inLava;
     }
 
     private static void spawnParticles(class_310 client, class_2394 type) {
