@@ -15,7 +15,7 @@ import net.minecraft.class_746;
 public class Playertrails {
     private static boolean currentlyInWater = false;
     private static int waterT = 0;
-    private static int waterIn = 0;
+    private static int waterLevel = 0;
     private static boolean wasInWater = false;
     private static boolean wasInRain = false;
     private static int lavaT = 0;
@@ -49,8 +49,8 @@ public class Playertrails {
         if (inWater || inRain) {
             isWet = true;
             //player water level cap
-            if (waterIn<40){
-                waterIn++;
+            if (waterLevel<40){
+                waterLevel++;
             }
             // Water trail cap at 60 seconds
             if (waterT < 1200) {
@@ -63,8 +63,8 @@ public class Playertrails {
             isFrost = true;
             isWet = true;
             // player water level cap
-            if (waterIn<40){
-                waterIn++;
+            if (waterLevel<40){
+                waterLevel++;
             }
             // Water trail cap at 60 seconds
             if (waterT < 1200) {
@@ -79,7 +79,7 @@ public class Playertrails {
 
         if (isWet && !(inWater || inRain)) {
             if (wasInWater || wasInRain) {
-                waterIn = 0;
+                waterLevel = 0;
 
             }
             if (waterT > 0) {
